@@ -1,0 +1,11 @@
+package com.talrinex.assist.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class CompassCardinalsFixedFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing key counts as false, so cardinals are not fixed until stored true.
+        collector.emit(value[PreferencesManager.Keys.IS_COMPASS_CARDINALS_FIXED] ?: false)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talrinex.assist.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect starts a new collection of the upstream preferences, emitting one
+ * Boolean per snapshot.
+ */
+class GpsSatellitesFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(GpsSatellitesFlowCollector(collector))
+    }
+}

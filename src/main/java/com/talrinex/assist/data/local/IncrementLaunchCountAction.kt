@@ -1,0 +1,18 @@
+package com.talrinex.assist.data.local
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.jvm.internal.Ref
+
+internal class IncrementLaunchCountAction(
+    private val newCount: Ref.IntRef,
+) {
+    suspend operator fun invoke(prefs: MutablePreferences) {
+        val str = PreferencesManager.Keys.LAUNCH_COUNT
+        val num = prefs.get(str)
+        // A missing launch count is read as 0, so the first launch stores 1.
+        val v = (num ?: 0) + 1
+        // The new count is written to the shared ref for the caller.
+        this.newCount.element = v
+        prefs.set(PreferencesManager.Keys.LAUNCH_COUNT, this.newCount.element)
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrinex.assist.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import com.talrinex.assist.model.AppLanguage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one AppLanguage per upstream Preferences snapshot; no deduplication, so repeated values
+ * re-emit.
+ */
+class PreferencesManagerSpecialMap10 ( val upstream: Flow<Preferences>
+) : Flow<AppLanguage>
+{
+	override suspend fun collect (collector: FlowCollector<AppLanguage>)
+	{
+		upstream.collect { value : Preferences ->
+			
+			val t : String? = ( value[PreferencesManager.Keys.APP_LANGUAGE] )
+			// Passes the raw code, possibly null when the key is unset, so fromCode decides the
+			// fallback language.
+			collector.emit(AppLanguage.fromCode( t )
+			)
+		}
+	}
+}
