@@ -1,8 +1,8 @@
 package com.talrinex.assist.model;
 
-import nm.a_2;
+import kotlin.enums.EnumEntries;
 
-import u9.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The int value is the stable code for each unit; Km is 0 and Miles is 1.
@@ -11,14 +11,14 @@ public enum DistanceUnits {
     Km(0),
     Miles(1);
 
-    private static final a_2 $ENTRIES = g_2.o(values());
+    private static final EnumEntries<DistanceUnits> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     DistanceUnits(int value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<DistanceUnits> getEntries() {
         return $ENTRIES;
     }
 

@@ -12,6 +12,6 @@ data class DroneForecastNfz2MapObject(
     val point: LatLng?,
 ) {
     // Falls back to zone type plus a representative coordinate when the feature has no usable id.
-    val id: String = feature.id?.let { stableString(it) }
+    val id: String = feature.id?.let { DroneForecastNfz2Kt.stableString(it) }
         ?: "${feature.properties.zoneType}:${point ?: polygons.firstOrNull()?.firstOrNull()}"
 }

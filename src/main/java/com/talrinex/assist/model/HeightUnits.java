@@ -1,8 +1,8 @@
 package com.talrinex.assist.model;
 
-import nm.a_2;
+import kotlin.enums.EnumEntries;
 
-import u9.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The int value is the stable code for each unit; Meters is 0 and Feet is 1.
@@ -11,14 +11,14 @@ public enum HeightUnits {
     Meters(0),
     Feet(1);
 
-    private static final a_2 $ENTRIES = g_2.o(values());
+    private static final EnumEntries<HeightUnits> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     HeightUnits(int value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<HeightUnits> getEntries() {
         return $ENTRIES;
     }
 

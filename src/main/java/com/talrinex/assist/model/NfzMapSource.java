@@ -1,8 +1,8 @@
 package com.talrinex.assist.model;
 
-import nm.a_2;
+import kotlin.enums.EnumEntries;
 
-import u9.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * No explicit code here, so ordinal order is the only ordering: DJI, DRONE_ASSIST,
@@ -13,9 +13,9 @@ public enum NfzMapSource {
     DRONE_ASSIST,
     DRONE_FORECAST_NFZ2;
 
-    private static final a_2 $ENTRIES = g_2.o(values());
+    private static final EnumEntries<NfzMapSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<NfzMapSource> getEntries() {
         return $ENTRIES;
     }
 }

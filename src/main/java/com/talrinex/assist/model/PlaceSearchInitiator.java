@@ -1,8 +1,8 @@
 package com.talrinex.assist.model;
 
-import nm.a_2;
+import kotlin.enums.EnumEntries;
 
-import u9.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Records which screen started a place search, with codes Weather 0, Map 1 and AI 2.
@@ -12,14 +12,14 @@ public enum PlaceSearchInitiator {
     Map(1),
     AI(2);
 
-    private static final a_2 $ENTRIES = g_2.o(values());
+    private static final EnumEntries<PlaceSearchInitiator> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     PlaceSearchInitiator(int value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<PlaceSearchInitiator> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.talrinex.assist.model;
 
-import nm.a_2;
+import kotlin.enums.EnumEntries;
 
-import u9.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The int value is the stable code for each unit, from KmInHours 0 to MetersInSeconds 2.
@@ -13,14 +13,14 @@ public enum SpeedUnits {
     MetersInSeconds(2);
 
 
-    private static final a_2 $ENTRIES = g_2.o(values());
+    private static final EnumEntries<SpeedUnits> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     SpeedUnits(int value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SpeedUnits> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,29 +1,26 @@
 package com.talrinex.assist.model;
 
-import ea.u_2;
+import kotlin.collections.ArraysKt;
 
-import gm.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import org.jetbrains.annotations.NotNull;
-
-import rn.a_2;
-
-import tn.e_2;
-
-import un.c_2;
-import un.d_2;
-
-import xn.l;
 
 /**
  * A serializer that reads a value as a string, whether it is actually a number or a string,
  * and writes it as a string.
  */
-public final class StringOrNumberAsStringSerializer implements a_2 {
+public final class StringOrNumberAsStringSerializer implements KSerializer<String> {
     public static final int $stable = 8;
 
     @NotNull
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @NotNull
     public static final StringOrNumberAsStringSerializer INSTANCE;
@@ -31,29 +28,26 @@ public final class StringOrNumberAsStringSerializer implements a_2 {
     static {
         StringOrNumberAsStringSerializer stringOrNumberAsStringSerializer = new StringOrNumberAsStringSerializer();
         INSTANCE = stringOrNumberAsStringSerializer;
-        descriptor = u_2.b("StringOrNumberAsString");
-    }
-
-    private StringOrNumberAsStringSerializer() {
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StringOrNumberAsString", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
     @NotNull
-    public e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override 
     @NotNull
-    public String deserialize(@NotNull c_2 decoder) {
+    public String deserialize(@NotNull Decoder decoder) {
         decoder.getClass();
-        // A decoder that is not an l is read through n() with no quote trimming.
-        if (!(decoder instanceof l)) {
-            return decoder.n();
+        // A decoder that is not a JsonDecoder is read through decodeString() with no quote trimming.
+        if (!(decoder instanceof JsonDecoder)) {
+            return decoder.decodeString();
         }
         // The element's toString() keeps the quotes of a JSON string, so "abc" arrives with quotes
         // and 12 arrives bare.
-        String string = ((l) decoder).d0().toString();
+        String string = ((JsonDecoder) decoder).decodeJsonElement().toString();
         char[] quoteChars = {'\"'};
         string.getClass();
         // Trim surrounding quote characters from both ends
@@ -63,7 +57,7 @@ public final class StringOrNumberAsStringSerializer implements a_2 {
         // The first phase advances start past leading quotes, and the second moves end back past
         // trailing ones. For a string of only quotes, start passes end and the result is empty.
         while (start <= end) {
-            boolean isQuote = j_2.t(quoteChars, string.charAt(!startFound ? start : end));
+            boolean isQuote = ArraysKt.contains(quoteChars, string.charAt(!startFound ? start : end));
             if (!startFound) {
                 if (isQuote) {
                     start++;
@@ -81,12 +75,8 @@ public final class StringOrNumberAsStringSerializer implements a_2 {
         return string.subSequence(start, end + 1).toString();
     }
 
-    public void serialize(@NotNull d_2 encoder, @NotNull String value) {
-        encoder.r(value);
-    }
-
     @Override
-    public void serialize(d_2 encoder, Object value) {
-        serialize(encoder, (String) value);
+    public void serialize(@NotNull Encoder encoder, @NotNull String value) {
+        encoder.encodeString(value);
     }
 }

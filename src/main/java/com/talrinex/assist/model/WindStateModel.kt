@@ -3,7 +3,7 @@ package com.talrinex.assist.model
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import xm.a_2
+import kotlin.math.round
 
 data class WindStateModel (
 
@@ -40,7 +40,7 @@ data class WindStateModel (
     fun getRoundedCompassDirection(): Double {
         // The heading is negated before rounding, matching the sign used by the per-height compass
         // directions.
-        return a_2.J(-compassDirection)
+        return round(-compassDirection)
     }
 
     /// преобразуем направление к направлению компаса

@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 
 import com.talrinex.assist.model.CheckListItemModel
 import com.talrinex.assist.model.CheckListModel
-import com.talrinex.assist.model.NfzPlaceModel
 
 /**
  * exportSchema is off, so no schema file is written; raising the version needs a migration or a
@@ -15,7 +14,7 @@ import com.talrinex.assist.model.NfzPlaceModel
     entities = [
         CheckListModel::class,
         CheckListItemModel::class,
-        NfzPlaceModel::class
+        NfzPlaceEntity::class
     ],
     version = 1,
     exportSchema = false

@@ -286,7 +286,7 @@ class DroneDatabase_Impl : DroneDatabase() {
     public override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap = mutableMapOf<KClass<out Any>, List<KClass<out Any>>>()
         _typeConvertersMap.put(key = ChecklistDao::class, value = ChecklistDao_Impl
-            .getRequiredConverters())
+            .requiredConverters)
         _typeConvertersMap.put(key = NfzPlaceDao::class, value = NfzPlaceDao_Impl
             .getRequiredConverters())
         return _typeConvertersMap

@@ -2,12 +2,12 @@ package com.talrinex.assist.data.local;
 
 import android.content.Context;
 
-import gj.c_2;
+import dagger.internal.Factory;
 
-public final class FileHelper_Factory implements c_2<FileHelper> {
-  private final c_2<Context> contextProvider;
+public final class FileHelper_Factory implements Factory<FileHelper> {
+  private final Factory<Context> contextProvider;
 
-  private FileHelper_Factory(c_2<Context> contextProvider) {
+  private FileHelper_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FileHelper_Factory implements c_2<FileHelper> {
     return newInstance(contextProvider.get());
   }
 
-  public static FileHelper_Factory create(c_2<Context> contextProvider) {
+  public static FileHelper_Factory create(Factory<Context> contextProvider) {
     return new FileHelper_Factory(contextProvider);
   }
 

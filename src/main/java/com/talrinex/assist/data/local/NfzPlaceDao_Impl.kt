@@ -90,8 +90,8 @@ class NfzPlaceDao_Impl(
      */
     override suspend fun getPlacesInBounds(
         minLat: Double,
-        maxLat: Double,
         minLon: Double,
+        maxLat: Double,
         maxLon: Double,
     ): List<NfzPlaceEntity> {
         val _sql: String =

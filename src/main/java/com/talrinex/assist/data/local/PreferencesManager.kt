@@ -36,7 +36,7 @@ class PreferencesManager(private val context: Context) {
     // Unknown JSON fields are ignored, so stored values written with extra fields still decode;
     // decoding that still fails is handled per property by falling back to null or an empty
     // collection.
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     // The string names are the persisted keys on disk; renaming one orphans the values already
     // stored under it.
@@ -335,3 +335,14 @@ class PreferencesManager(private val context: Context) {
         dataStore.edit { it[Keys.DRONE_RESTRICTIONS] = json.encodeToString(DroneRestrictions.serializer(), restrictions) }
     }
 }
+
+// Enum values are stored by name; a name that matches no constant reads as null.
+internal fun String.toAppLanguage(): AppLanguage? = AppLanguage.entries.firstOrNull { it.name == this }
+
+internal fun String.toSpeedUnits(): SpeedUnits? = SpeedUnits.entries.firstOrNull { it.name == this }
+
+internal fun String.toTempUnits(): TempUnits? = TempUnits.entries.firstOrNull { it.name == this }
+
+internal fun String.toDistanceUnits(): DistanceUnits? = DistanceUnits.entries.firstOrNull { it.name == this }
+
+internal fun String.toHeightUnits(): HeightUnits? = HeightUnits.entries.firstOrNull { it.name == this }

@@ -2,12 +2,12 @@ package com.talrinex.assist.data.local;
 
 import android.content.Context;
 
-import gj.c_2;
+import dagger.internal.Factory;
 
-public final class PreferencesManager_Factory implements c_2<PreferencesManager> {
-  private final c_2<Context> contextProvider;
+public final class PreferencesManager_Factory implements Factory<PreferencesManager> {
+  private final Factory<Context> contextProvider;
 
-  private PreferencesManager_Factory(c_2<Context> contextProvider) {
+  private PreferencesManager_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class PreferencesManager_Factory implements c_2<PreferencesManager>
     return newInstance(contextProvider.get());
   }
 
-  public static PreferencesManager_Factory create(c_2<Context> contextProvider) {
+  public static PreferencesManager_Factory create(Factory<Context> contextProvider) {
     return new PreferencesManager_Factory(contextProvider);
   }
 

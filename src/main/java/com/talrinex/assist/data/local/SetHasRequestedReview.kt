@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Always writes true; nothing here resets the review-requested flag to false.
  */
-suspend fun b_2.setHasRequestedReview() {
-    d(PreferencesManager.Keys.HAS_REQUESTED_REVIEW, true)
+suspend fun MutablePreferences.setHasRequestedReview() {
+    set(PreferencesManager.Keys.HAS_REQUESTED_REVIEW, true)
 }

@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Stores the given flag as is under the NFZ2 intro key.
  */
-suspend fun b_2.setHasSeenNfz2Intro(value: Boolean) {
-    d(PreferencesManager.Keys.HAS_SEEN_NFZ2_INTRO, value)
+suspend fun MutablePreferences.setHasSeenNfz2Intro(value: Boolean) {
+    set(PreferencesManager.Keys.HAS_SEEN_NFZ2_INTRO, value)
 }

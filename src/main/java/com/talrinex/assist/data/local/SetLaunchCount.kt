@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Overwrites the stored count; any incrementing happens at the call site.
  */
-suspend fun b_2.setLaunchCount(value: Int) {
-    d(PreferencesManager.Keys.LAUNCH_COUNT, value)
+suspend fun MutablePreferences.setLaunchCount(value: Int) {
+    set(PreferencesManager.Keys.LAUNCH_COUNT, value)
 }

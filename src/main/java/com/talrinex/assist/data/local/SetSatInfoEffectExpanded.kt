@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Persists the expanded state of the sat-info effect section.
  */
-suspend fun b_2.setSatInfoEffectExpanded(value: Boolean) {
-    d(PreferencesManager.Keys.SAT_INFO_EFFECT_EXPANDED, value)
+suspend fun MutablePreferences.setSatInfoEffectExpanded(value: Boolean) {
+    set(PreferencesManager.Keys.SAT_INFO_EFFECT_EXPANDED, value)
 }

@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Persists the expanded state of the sat-info risk section.
  */
-suspend fun b_2.setSatInfoRiskExpanded(value: Boolean) {
-    d(PreferencesManager.Keys.SAT_INFO_RISK_EXPANDED, value)
+suspend fun MutablePreferences.setSatInfoRiskExpanded(value: Boolean) {
+    set(PreferencesManager.Keys.SAT_INFO_RISK_EXPANDED, value)
 }

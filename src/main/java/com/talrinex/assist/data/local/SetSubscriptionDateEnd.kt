@@ -1,10 +1,10 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Stores the raw Long as given; no range or sign check here.
  */
-suspend fun b_2.setSubscriptionDateEnd(value: Long) {
-    d(PreferencesManager.Keys.SUBSCRIPTION_DATE_END, value)
+suspend fun MutablePreferences.setSubscriptionDateEnd(value: Long) {
+    set(PreferencesManager.Keys.SUBSCRIPTION_DATE_END, value)
 }

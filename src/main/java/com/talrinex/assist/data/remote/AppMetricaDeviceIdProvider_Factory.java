@@ -2,12 +2,12 @@ package com.talrinex.assist.data.remote;
 
 import android.content.Context;
 
-import gj.c_2;
+import dagger.internal.Factory;
 
-public final class AppMetricaDeviceIdProvider_Factory implements c_2<AppMetricaDeviceIdProvider> {
-  private final c_2<Context> contextProvider;
+public final class AppMetricaDeviceIdProvider_Factory implements Factory<AppMetricaDeviceIdProvider> {
+  private final Factory<Context> contextProvider;
 
-  private AppMetricaDeviceIdProvider_Factory(c_2<Context> contextProvider) {
+  private AppMetricaDeviceIdProvider_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class AppMetricaDeviceIdProvider_Factory implements c_2<AppMetricaD
     return newInstance(contextProvider.get());
   }
 
-  public static AppMetricaDeviceIdProvider_Factory create(c_2<Context> contextProvider) {
+  public static AppMetricaDeviceIdProvider_Factory create(Factory<Context> contextProvider) {
     return new AppMetricaDeviceIdProvider_Factory(contextProvider);
   }
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import xo.a_2;
-import xo.f_2;
-import xo.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface DroneAssistNfzApiService {
 
@@ -16,10 +16,10 @@ public interface DroneAssistNfzApiService {
      * Fetches the NFZ places from "nfz".
      * Suspends until the HTTP call completes.
      */
-    @f_2("nfz")
+    @GET("nfz")
     Object getPlaces(Continuation<? super List<NfzPlaceInfo>> $completion);
 
-    @o_2("nfz/GetNearPlaces")
-    Object getNearPlaces(@a_2 NearPlacesRequest request,
+    @POST("nfz/GetNearPlaces")
+    Object getNearPlaces(@Body NearPlacesRequest request,
                          Continuation<? super List<NfzPlaceInfo>> $completion);
 }

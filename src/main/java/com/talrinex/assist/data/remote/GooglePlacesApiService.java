@@ -4,13 +4,13 @@ import com.talrinex.assist.model.PlacesLocationPredictions;
 
 import kotlin.coroutines.Continuation;
 
-import xo.f_2;
-import xo.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface GooglePlacesApiService {
 
-    @f_2("maps/api/place/autocomplete/json")
-    Object getPlacePredictions(@t_2("key") String apiKey,
-                              @t_2("input") String input,
+    @GET("maps/api/place/autocomplete/json")
+    Object getPlacePredictions(@Query("key") String apiKey,
+                              @Query("input") String input,
                               Continuation<? super PlacesLocationPredictions> $completion);
 }

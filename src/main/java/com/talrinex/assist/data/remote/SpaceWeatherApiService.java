@@ -4,15 +4,15 @@ import com.talrinex.assist.model.SpaceForecastData;
 
 import kotlin.coroutines.Continuation;
 
-import xo.o_2;
-import xo.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface SpaceWeatherApiService {
 
-    @o_2("api/SpaceWeather")
-    Object getSpaceForecast(@t_2("latitude") double latitude,
-                            @t_2("longitude") double longitude,
-                            @t_2("altitude") double altKm,
-                            @t_2("elevationRadius") double radius,
+    @POST("api/SpaceWeather")
+    Object getSpaceForecast(@Query("latitude") double latitude,
+                            @Query("longitude") double longitude,
+                            @Query("altitude") double altKm,
+                            @Query("elevationRadius") double radius,
                             Continuation<? super SpaceForecastData> $completion);
 }

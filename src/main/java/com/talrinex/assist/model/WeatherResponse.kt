@@ -1,0 +1,6 @@
+package com.talrinex.assist.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class WeatherResponse(val forecast: Forecast = Forecast())
