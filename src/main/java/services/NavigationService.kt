@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
  * The back stack of routes as Compose state; the last entry is shown.
  */
 class NavigationService {
-    val backStack = mutableStateListOf(MAIN_ROUTE)
+    private val backStack = mutableStateListOf(MAIN_ROUTE)
 
     val currentRoute: String
         get() = backStack.last()

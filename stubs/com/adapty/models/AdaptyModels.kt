@@ -1,9 +1,9 @@
 // Stand-in for the Adapty SDK: the configuration and the models its calls return.
 package com.adapty.models
 
-class AdaptyConfig private constructor(val apiKey: String) {
-    class Builder(private val apiKey: String) {
-        fun build() = AdaptyConfig(apiKey)
+class AdaptyConfig private constructor() {
+    class Builder(apiKey: String) {
+        fun build() = AdaptyConfig()
     }
 }
 
@@ -11,9 +11,9 @@ class AdaptyProfile(val accessLevels: Map<String, AccessLevel>) {
     class AccessLevel(val isActive: Boolean)
 }
 
-class AdaptyPaywall(val placementId: String)
+class AdaptyPaywall
 
-class AdaptyPaywallProduct(val vendorProductId: String, val price: Price) {
+class AdaptyPaywallProduct(val price: Price) {
     class Price(val localizedString: String)
 }
 
