@@ -1,5 +1,9 @@
 // Stand-in for the Adapty SDK (billing service), which no registry here serves. Only the calls the app makes.
-// It sells nothing: the profile has no active access, and paywalls and purchases answer "unavailable".
+// By default it sells nothing: the profile has no active access, and paywalls and purchases answer "unavailable".
+// Only a test's own call may set another state: the products the paywall offers (with their price text) and the
+// profile a purchase brings. A purchase that goes through makes that profile the current one, which getProfile
+// answers from then on and the profile-updated listener is called with. Its state lasts one activation, as the
+// SDK's lasts one process.
 package com.adapty
 
 import android.app.Activity
@@ -18,9 +22,21 @@ import com.adapty.utils.ResultCallback
 object Adapty {
     private val unavailable get() = AdaptyError("Billing is unavailable in this build")
     private var profileUpdatedListener: OnProfileUpdatedListener? = null
+    private var profile = AdaptyProfile(accessLevels = emptyMap())
+
+    /** The products the paywall offers; none unless a test sets them. */
+    @JvmStatic
+    var paywallProducts: List<AdaptyPaywallProduct> = emptyList()
+
+    /** The profile a purchase brings; none unless a test sets it, so a purchase answers "unavailable". */
+    @JvmStatic
+    var purchaseProfile: AdaptyProfile? = null
 
     @JvmStatic
     fun activate(context: Context, config: AdaptyConfig) {
+        paywallProducts = emptyList()
+        purchaseProfile = null
+        profile = AdaptyProfile(accessLevels = emptyMap())
     }
 
     @JvmStatic
@@ -35,21 +51,24 @@ object Adapty {
 
     @JvmStatic
     fun getProfile(callback: ResultCallback<AdaptyProfile>) {
-        callback.onResult(AdaptyResult.Success(AdaptyProfile(accessLevels = emptyMap())))
+        callback.onResult(AdaptyResult.Success(profile))
     }
 
     @JvmStatic
     fun getPaywall(placementId: String, callback: ResultCallback<AdaptyPaywall>) {
-        callback.onResult(AdaptyResult.Error(unavailable))
+        callback.onResult(if (paywallProducts.isEmpty()) AdaptyResult.Error(unavailable) else AdaptyResult.Success(AdaptyPaywall()))
     }
 
     @JvmStatic
     fun getPaywallProducts(paywall: AdaptyPaywall, callback: ResultCallback<List<AdaptyPaywallProduct>>) {
-        callback.onResult(AdaptyResult.Error(unavailable))
+        callback.onResult(if (paywallProducts.isEmpty()) AdaptyResult.Error(unavailable) else AdaptyResult.Success(paywallProducts))
     }
 
     @JvmStatic
     fun makePurchase(activity: Activity, product: AdaptyPaywallProduct, callback: ResultCallback<AdaptyPurchaseResult>) {
-        callback.onResult(AdaptyResult.Error(unavailable))
+        val bought = purchaseProfile ?: return callback.onResult(AdaptyResult.Error(unavailable))
+        profile = bought
+        profileUpdatedListener?.onProfileReceived(bought)
+        callback.onResult(AdaptyResult.Success(AdaptyPurchaseResult(bought)))
     }
 }

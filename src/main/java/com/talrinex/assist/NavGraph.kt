@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.talrinex.assist.data.local.PreferencesManager
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import main.RemoveAdsRequest
 import services.CompassService
@@ -124,7 +125,7 @@ private fun MainRoute(
                 val heading = compassService.heading
                 Text(
                     if (heading == null) stringResource(R.string.compass_no_heading)
-                    else stringResource(R.string.compass_heading, heading.toInt())
+                    else stringResource(R.string.compass_heading, heading.roundToInt() % 360)
                 )
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -12,6 +13,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.NotificationClickHandler
+import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywallProduct
+import com.adapty.models.AdaptyProfile
 import com.onesignal.notifications.INotification
 import com.onesignal.notifications.INotificationClickEvent
 import java.lang.reflect.Proxy
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import services.NavigationService
 import services.SessionStore
@@ -115,6 +120,28 @@ class MainActivityTest {
     }
 
     @Test
+    fun buyingThroughTheOfferBringsPremiumWhichTheResumeRefreshKeeps() {
+        Adapty.paywallProducts = listOf(AdaptyPaywallProduct(AdaptyPaywallProduct.Price("€2.99")))
+        Adapty.purchaseProfile = AdaptyProfile(mapOf("premium" to AdaptyProfile.AccessLevel(isActive = true)))
+        val scenario = launch(deepLink = "remove_ads")
+        compose.onNodeWithText("€2.99").assertExists()
+        compose.onNodeWithText("Buy").performClick()
+        // The purchase answers once the access state is cached, on DataStore's own thread.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Thank you! Ads are removed.").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Menu").performClick()
+        compose.onNodeWithText("Premium, no ads").assertExists()
+        compose.onNodeWithText("€2.99").assertExists()
+        assertEquals(true, runBlocking { app.preferencesManager.cachedPremiumAccess.first() })
+
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+        compose.onNodeWithText("Premium, no ads").assertExists()
+        assertTrue(app.sessionStore.hasPremiumAccess)
+    }
+
+    @Test
     fun newIntentWithTheDeepLinkShowsTheOffer() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.waitForIdle()
@@ -138,11 +165,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun compassRunsWhileShownAndPauseStopsIt() {
+    fun compassRunsWhileShownShowsTheNearestDegreeAndPauseStopsIt() {
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR).also { shadowOf(sensors).addSensor(it) }
         val scenario = launch()
         assertTrue(shadowOf(sensors).hasListener(app.compassService))
+        // Rotation vectors (x, y, z) about the vertical axis: due east, then a hair west of north.
+        for ((z, shown) in listOf(-0.70710677f to "Heading 90°", 0.0000005f to "Heading 0°")) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(0f, 0f, z)).build()
+            )
+            compose.onNodeWithText(shown).assertExists()
+        }
         scenario.moveToState(Lifecycle.State.STARTED)
         assertFalse(shadowOf(sensors).hasListener(app.compassService))
     }
