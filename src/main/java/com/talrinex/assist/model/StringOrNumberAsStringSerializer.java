@@ -9,6 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,9 +48,16 @@ public final class StringOrNumberAsStringSerializer implements KSerializer<Strin
         if (!(decoder instanceof JsonDecoder)) {
             return decoder.decodeString();
         }
-        // The element's toString() keeps the quotes of a JSON string, so "abc" arrives with quotes
-        // and 12 arrives bare.
-        String string = ((JsonDecoder) decoder).decodeJsonElement().toString();
+        // A JSON string gives its content, with escapes decoded and its own quotes kept; a JSON null
+        // gives an empty value, and anything else arrives through toString(), so 12 arrives bare.
+        JsonElement element = ((JsonDecoder) decoder).decodeJsonElement();
+        if (element instanceof JsonNull) {
+            return "";
+        }
+        if (element instanceof JsonPrimitive && ((JsonPrimitive) element).isString()) {
+            return ((JsonPrimitive) element).getContent();
+        }
+        String string = element.toString();
         char[] quoteChars = {'\"'};
         string.getClass();
         // Trim surrounding quote characters from both ends

@@ -24,6 +24,9 @@ class ModelRulesTest {
 
         assertEquals("42", json.decodeFromString(Astro.serializer(), """{"moon_illumination": 42}""").moonIllumination)
         assertEquals("57", json.decodeFromString(Astro.serializer(), """{"moon_illumination": "57"}""").moonIllumination)
+        // A string's escapes are decoded and its own quotes kept; a null carries no value.
+        assertEquals("a\\b \"57\"", json.decodeFromString(Astro.serializer(), """{"moon_illumination": "a\\b \"57\""}""").moonIllumination)
+        assertEquals("", json.decodeFromString(Astro.serializer(), """{"moon_illumination": null}""").moonIllumination)
         assertTrue(json.encodeToString(Astro.serializer(), Astro(moonIllumination = "42")).contains("\"moon_illumination\":\"42\""))
         val weather = json.decodeFromString(WeatherResponse.serializer(),
             """{"forecast":{"forecastday":[{"astro":{"sunrise":"06:01 AM","moon_illumination":3}}]}}""")
