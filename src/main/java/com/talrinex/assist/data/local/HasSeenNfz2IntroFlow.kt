@@ -5,18 +5,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one Boolean per upstream Preferences snapshot.
+ * Emits one Boolean per upstream Preferences snapshot, read from HAS_SEEN_NFZ2_INTRO.
  */
-class PreferencesManagerSpecialMap12 ( val upstream: Flow<Preferences>
+class HasSeenNfz2IntroFlow ( val upstream: Flow<Preferences>
 ) : Flow<Boolean>
 {
 	override suspend fun collect (collector: FlowCollector<Boolean>)
 	{
 		upstream.collect { value : Preferences ->
 			
-			val t : Boolean? = ( value[PreferencesManager.Keys.IS_WELCOME_END] )
-			// An unset key emits false, treating welcome as not finished.
-			collector.emit(t ?: false )
+			// An unset key emits false, so the intro counts as unseen until explicitly stored.
+			collector.emit(value[PreferencesManager.Keys.HAS_SEEN_NFZ2_INTRO] ?: false)
 		}
 	}
 }

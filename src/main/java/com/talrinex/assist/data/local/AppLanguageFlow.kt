@@ -9,18 +9,16 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one AppLanguage per upstream Preferences snapshot; no deduplication, so repeated values
  * re-emit.
  */
-class PreferencesManagerSpecialMap10 ( val upstream: Flow<Preferences>
+class AppLanguageFlow ( val upstream: Flow<Preferences>
 ) : Flow<AppLanguage>
 {
 	override suspend fun collect (collector: FlowCollector<AppLanguage>)
 	{
 		upstream.collect { value : Preferences ->
 			
-			val t : String? = ( value[PreferencesManager.Keys.APP_LANGUAGE] )
 			// Passes the raw code, possibly null when the key is unset, so fromCode decides the
 			// fallback language.
-			collector.emit(AppLanguage.fromCode( t )
-			)
+			collector.emit(AppLanguage.fromCode(value[PreferencesManager.Keys.APP_LANGUAGE]))
 		}
 	}
 }

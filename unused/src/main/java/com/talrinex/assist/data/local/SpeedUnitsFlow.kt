@@ -8,20 +8,19 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one SpeedUnits per upstream Preferences snapshot, matched on the stored Int code.
  */
-class PreferencesManagerSpecialMap14 ( val upstream: Flow<Preferences>
+class SpeedUnitsFlow ( val upstream: Flow<Preferences>
 ) : Flow<SpeedUnits>
 {
 	override suspend fun collect (collector: FlowCollector<SpeedUnits>)
 	{
 		upstream.collect { value : Preferences ->
 			
-			val t : Int? = ( value[PreferencesManager.Keys.SPEED_UNITS] )
 			// A stored code missing from SpeedUnits, or an absent key read as 0 with no match,
 			// falls back to KmInHours.
 			collector
 				.emit(
 						SpeedUnits.entries
-						.find { it.value == ( t ?: 0) } ?: SpeedUnits.KmInHours
+						.find { it.value == (value[PreferencesManager.Keys.SPEED_UNITS] ?: 0) } ?: SpeedUnits.KmInHours
 					 )
 		}
 	}
