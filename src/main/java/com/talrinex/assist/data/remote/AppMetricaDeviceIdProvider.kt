@@ -6,7 +6,6 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.StartupParamsCallback
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import util.Lists
 
 /**
  * Resolves a device UUID for request headers. A UUID once received is stored in preferences and
@@ -81,7 +80,7 @@ class AppMetricaDeviceIdProvider(context: Context) {
                             inFlightLatch = null
                         }
                     },
-                    Lists.listOf("appmetrica_uuid")
+                    listOf(StartupParamsCallback.APPMETRICA_UUID)
                 )
             }
 

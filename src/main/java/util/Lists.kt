@@ -1,5 +1,0 @@
-package util
-
-object Lists {
-    fun <T> listOf(vararg elements: T): List<T> = elements.toList()
-}
