@@ -29,8 +29,7 @@ public final class StringOrNumberAsStringSerializer implements KSerializer<Strin
     public static final StringOrNumberAsStringSerializer INSTANCE;
 
     static {
-        StringOrNumberAsStringSerializer stringOrNumberAsStringSerializer = new StringOrNumberAsStringSerializer();
-        INSTANCE = stringOrNumberAsStringSerializer;
+        INSTANCE = new StringOrNumberAsStringSerializer();
         descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StringOrNumberAsString", PrimitiveKind.STRING.INSTANCE);
     }
 
@@ -43,7 +42,6 @@ public final class StringOrNumberAsStringSerializer implements KSerializer<Strin
     @Override 
     @NotNull
     public String deserialize(@NotNull Decoder decoder) {
-        decoder.getClass();
         // A decoder that is not a JsonDecoder is read through decodeString() with no quote trimming.
         if (!(decoder instanceof JsonDecoder)) {
             return decoder.decodeString();
@@ -59,7 +57,6 @@ public final class StringOrNumberAsStringSerializer implements KSerializer<Strin
         }
         String string = element.toString();
         char[] quoteChars = {'\"'};
-        string.getClass();
         // Trim surrounding quote characters from both ends
         int end = string.length() - 1;
         boolean startFound = false;

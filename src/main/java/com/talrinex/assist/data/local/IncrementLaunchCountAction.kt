@@ -7,8 +7,7 @@ internal class IncrementLaunchCountAction(
     private val newCount: Ref.IntRef,
 ) {
     suspend operator fun invoke(prefs: MutablePreferences) {
-        val str = PreferencesManager.Keys.LAUNCH_COUNT
-        val num = prefs.get(str)
+        val num = prefs.get(PreferencesManager.Keys.LAUNCH_COUNT)
         // A missing launch count is read as 0, so the first launch stores 1.
         val v = (num ?: 0) + 1
         // The new count is written to the shared ref for the caller.
