@@ -1,11 +1,11 @@
 package com.talrinex.assist.data.local
 
-import a5.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 import com.talrinex.assist.model.TempUnits
 
 /**
  * Saves units.value rather than the enum itself, so readers must map back.
  */
-suspend fun b_2.setTempUnits(units: TempUnits) {
-    d(PreferencesManager.Keys.TEMP_UNITS, units.value)
+suspend fun MutablePreferences.setTempUnits(units: TempUnits) {
+    set(PreferencesManager.Keys.TEMP_UNITS, units.value)
 }
